@@ -21,8 +21,8 @@ import com.lanrolin.app.cache.AppStat;
 import com.lanrolin.app.ui.bridge.WebActivity;
 import com.lanrolin.app.ui.login.LoginActivity;
 
-import n8.Intrinsics;
-import n8.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import z1.SpUtils;
 

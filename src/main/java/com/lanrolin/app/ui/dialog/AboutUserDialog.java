@@ -9,10 +9,10 @@ import com.lanrolin.app.R;
 import com.lanrolin.app.cache.AppConfigHelper;
 import com.lanrolin.app.ui.WebViewActivity;
 
-import c8.Unit;
-import m8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modal agreement dialog that reports agree (true) or decline (false) through the callback and

@@ -7,7 +7,7 @@ import com.lanrolin.app.model.AgeModel;
 import com.chad.library.adapter.base.BaseItemAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Age list adapter: each row shows a value and, when tapped, reports its position to the listener.

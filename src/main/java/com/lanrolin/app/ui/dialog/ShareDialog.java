@@ -31,10 +31,10 @@ import h7.ShareCallback;
 import h7.TencentApi;
 import h7.UiError;
 
-import n8.Intrinsics;
-import n8.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import u2.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import z1.BitmapUtils;
 import z1.ClipboardHelper;

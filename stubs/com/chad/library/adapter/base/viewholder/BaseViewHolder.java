@@ -1,0 +1,16 @@
+// Stand-in for the list-adapter library's view holder, on androidx RecyclerView.
+package com.chad.library.adapter.base.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    public <V extends View> V getView(int viewId) {
+        return itemView.findViewById(viewId);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the QQ share SDK (served by no registry here): hands each share to the QQ app in an
+// Intent and reports through the callback when no app can take it.
+package h7;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class TencentApi {
+    public static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    public static final String ACTION_SHARE_TO_QQ = "h7.action.SHARE_TO_QQ";
+    public static final String ACTION_SHARE_TO_QZONE = "h7.action.SHARE_TO_QZONE";
+    private final String appId;
+    private final String authorities;
+
+    private TencentApi(String appId, String authorities) {
+        this.appId = appId;
+        this.authorities = authorities;
+    }
+
+    public static TencentApi createInstance(String appId, Context context, String authorities) {
+        return new TencentApi(appId, authorities);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, ShareCallback callback) {
+        share(activity, ACTION_SHARE_TO_QQ, params, callback);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, ShareCallback callback) {
+        share(activity, ACTION_SHARE_TO_QZONE, params, callback);
+    }
+
+    private void share(Activity activity, String action, Bundle params, ShareCallback callback) {
+        Intent intent = new Intent(action).setPackage(QQ_PACKAGE).putExtras(params)
+                .putExtra("appId", appId).putExtra("authorities", authorities);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            callback.onError(new UiError(-1, "no QQ app: " + e.getMessage()));
+        }
+    }
+}
