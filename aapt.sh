@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources: unpacks each AAR (classes into target/classes), then makes R for
-# the app, com.app.baselib and every library, and the resource APK Robolectric reads.
+# Run by Maven at generate-sources: unpacks the AARs, then makes R and the resource APK with aapt.
 set -e
 t=target; rm -rf $t/aar; mkdir -p $t/aar $t/classes $t/gen $t/test-classes/com/android/tools
 res=(-S src/main/res); pkgs=com.app.baselib

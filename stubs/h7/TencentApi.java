@@ -13,15 +13,13 @@ public final class TencentApi {
     public static final String ACTION_SHARE_TO_QQ = "h7.action.SHARE_TO_QQ";
     public static final String ACTION_SHARE_TO_QZONE = "h7.action.SHARE_TO_QZONE";
     private final String appId;
-    private final String authorities;
 
-    private TencentApi(String appId, String authorities) {
+    private TencentApi(String appId) {
         this.appId = appId;
-        this.authorities = authorities;
     }
 
     public static TencentApi createInstance(String appId, Context context, String authorities) {
-        return new TencentApi(appId, authorities);
+        return new TencentApi(appId);
     }
 
     public void shareToQQ(Activity activity, Bundle params, ShareCallback callback) {
@@ -33,8 +31,7 @@ public final class TencentApi {
     }
 
     private void share(Activity activity, String action, Bundle params, ShareCallback callback) {
-        Intent intent = new Intent(action).setPackage(QQ_PACKAGE).putExtras(params)
-                .putExtra("appId", appId).putExtra("authorities", authorities);
+        Intent intent = new Intent(action).setPackage(QQ_PACKAGE).putExtras(params).putExtra("appId", appId);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -17,8 +17,6 @@ public class CustomTextView extends FrameLayout {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
         centerView = new TextView(context);
         addView(centerView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         switchView = new Switch(context);
