@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.blankj.utilcode.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 public final class ClipboardHelper {
     private ClipboardHelper() {
@@ -12,7 +12,7 @@ public final class ClipboardHelper {
 
     /** Puts the text on the system clipboard. */
     public static void copy(String text) {
-        ClipboardManager clipboard = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 }

@@ -3,7 +3,7 @@ package z1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The app's stored settings.
@@ -19,7 +19,7 @@ public final class SpUtils {
     }
 
     private SharedPreferences prefs() {
-        return AppContext.get().getSharedPreferences("app", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("app", Context.MODE_PRIVATE);
     }
 
     public boolean get(String key, boolean defValue) {

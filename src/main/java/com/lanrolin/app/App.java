@@ -2,12 +2,12 @@ package com.lanrolin.app;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 public final class App extends Application {
     public void onCreate() {
         super.onCreate();
-        // From here AppContext.get() returns the app and ActivityUtils follows every activity.
-        AppContext.init(this);
+        // From here Utils.getApp() returns the app and ActivityUtils follows every activity.
+        Utils.init(this);
     }
 }

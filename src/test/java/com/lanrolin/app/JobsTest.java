@@ -72,6 +72,11 @@ public class JobsTest {
         return ((TextView) shown("PromptDialog").findViewById(com.app.baselib.R.id.promptMsg)).getText().toString();
     }
 
+    /** utilcode's ToastUtils shows its text in a view of its own. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private void assertLoggedOut() {
         assertTrue(prefs("user").getAll().isEmpty());
         assertTrue(activity.isFinishing());
@@ -96,7 +101,7 @@ public class JobsTest {
         tap(screen, R.id.flUserOut);
         tap(shown("PromptDialog"), CONFIRM);
         assertLoggedOut();
-        assertEquals("已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("已注销", toast());
     }
 
     @Test
@@ -176,7 +181,7 @@ public class JobsTest {
         tap(showShare(), R.id.otherBtn);
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("https://a.example/p", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制到剪切板", toast());
         assertNull(shown("ShareDialog"));
         tap(showShare(), R.id.cancelBtn);
         assertNull(shown("ShareDialog"));
@@ -203,7 +208,7 @@ public class JobsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tap(showShare(), R.id.spaceBtn);
-        assertTrue(ShadowLog.getLogsForTag("LogUtils").stream().anyMatch((log) -> log.msg.startsWith("QQ分享异常")));
+        assertTrue(ShadowLog.getLogsForTag("ShareDialog").stream().anyMatch((log) -> log.msg.contains("│ QQ分享异常")));
     }
 
     @Test

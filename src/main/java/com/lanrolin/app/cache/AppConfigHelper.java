@@ -1,6 +1,6 @@
 package com.lanrolin.app.cache;
 
-import com.blankj.utilcode.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 import com.lanrolin.app.R;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ public final class AppConfigHelper {
 
     public String getValue(String key) {
         Properties config = new Properties();
-        try (InputStream in = AppContext.get().getResources().openRawResource(R.raw.app_config)) {
+        try (InputStream in = Utils.getApp().getResources().openRawResource(R.raw.app_config)) {
             config.load(in);
         } catch (IOException e) {
             throw new IllegalStateException("app config unreadable", e);

@@ -2,7 +2,7 @@ package com.lanrolin.app.cache;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The signed-in user, kept in the "user" preferences.
@@ -14,6 +14,6 @@ public final class AppStat {
     }
 
     public void clearUser() {
-        AppContext.get().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().apply();
+        Utils.getApp().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().apply();
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.app.baselib.weight.dialog.BaseDialog;
 import com.app.baselib.widget.shapeview.shape.ShapeButton;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.AppContext;
-import com.blankj.utilcode.util.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.lanrolin.app.R;
@@ -128,11 +128,11 @@ public final class ShareDialog extends BaseDialog implements ShareCallback {
     }
 
     public void onCancel() {
-        LogUtils.info("QQ分享取消");
+        LogUtils.i("QQ分享取消");
     }
 
     public void onComplete(Object response) {
-        LogUtils.info("QQ分享完成");
+        LogUtils.i("QQ分享完成");
     }
 
     public void onWarning(int code) {
@@ -143,7 +143,7 @@ public final class ShareDialog extends BaseDialog implements ShareCallback {
     }
 
     public void onError(UiError error) {
-        LogUtils.error("QQ分享异常" + error);
+        LogUtils.e("QQ分享异常" + error);
     }
 
 
@@ -254,10 +254,10 @@ public final class ShareDialog extends BaseDialog implements ShareCallback {
     public final void qqShare(boolean checked) {
         ShareCallback listener = this;
         String appId = "YOUR_QQ_APP_ID";
-        Context context = AppContext.get();
+        Context context = Utils.getApp();
         // The file provider authority is built from the package name; it must match the provider
         // declared for the app.
-        String authorities = AppInfo.getPackageName() + ".fileprovider";
+        String authorities = AppUtils.getAppPackageName() + ".fileprovider";
         TencentApi tencent = TencentApi.createInstance(appId, context, authorities);
 
 
