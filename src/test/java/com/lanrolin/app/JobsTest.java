@@ -22,7 +22,7 @@ import com.lanrolin.app.ui.dashboard.SettingsActivity;
 import com.lanrolin.app.ui.dialog.*;
 import com.lanrolin.app.ui.login.LoginActivity;
 
-import h7.TencentApi;
+import com.tencent.tauth.Tencent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
@@ -191,7 +191,7 @@ public class JobsTest {
     public void qqShare() {
         tap(showShare(), R.id.qqBtn);
         Intent qq = nextStarted();
-        assertEquals(TencentApi.ACTION_SHARE_TO_QQ, qq.getAction());
+        assertEquals(Tencent.ACTION_SHARE_TO_QQ, qq.getAction());
         assertEquals("1 Title Sum https://a.example/p https://a.example/i.png Lanrolin null", qq.getIntExtra("req_type", 0)
                 + " " + String.join(" ", qq.getStringExtra("title"), qq.getStringExtra("summary"), qq.getStringExtra("targetUrl"),
                 qq.getStringExtra("imageUrl"), qq.getStringExtra("appName")) + " " + qq.getExtras().get("cflag"));
@@ -202,7 +202,7 @@ public class JobsTest {
         tap(showShare(), R.id.spaceBtn);
         Intent qzone = nextStarted();
         assertEquals(3, share.getQqType());
-        assertEquals(TencentApi.ACTION_SHARE_TO_QZONE, qzone.getAction());
+        assertEquals(Tencent.ACTION_SHARE_TO_QZONE, qzone.getAction());
         assertEquals("https://a.example/i.png", qzone.getStringExtra("imageLocalUrl"));
         assertEquals(1, qzone.getIntExtra("cflag", 0));
 

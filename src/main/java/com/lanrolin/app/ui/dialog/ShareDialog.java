@@ -27,9 +27,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import h7.ShareCallback;
-import h7.TencentApi;
-import h7.UiError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -44,7 +44,7 @@ import z1.SpUtils;
  * Bottom sheet offering the share targets; it is also the QQ share callback, which only logs the
  * result.
  */
-public final class ShareDialog extends BaseDialog implements ShareCallback {
+public final class ShareDialog extends BaseDialog implements IUiListener {
     private ShareVo share;
 
     public int getLayoutRes() {
@@ -252,13 +252,13 @@ public final class ShareDialog extends BaseDialog implements ShareCallback {
 
 
     public final void qqShare(boolean checked) {
-        ShareCallback listener = this;
+        IUiListener listener = this;
         String appId = "YOUR_QQ_APP_ID";
         Context context = Utils.getApp();
         // The file provider authority is built from the package name; it must match the provider
         // declared for the app.
         String authorities = AppUtils.getAppPackageName() + ".fileprovider";
-        TencentApi tencent = TencentApi.createInstance(appId, context, authorities);
+        Tencent tencent = Tencent.createInstance(appId, context, authorities);
 
 
         Bundle params = new Bundle();

@@ -1,5 +1,5 @@
 // Stand-in for the QQ share SDK's error (the SDK is served by no registry here).
-package h7;
+package com.tencent.tauth;
 
 public final class UiError {
     public final int errorCode;

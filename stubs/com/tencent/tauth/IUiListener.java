@@ -1,7 +1,7 @@
 // Stand-in for the QQ share SDK's result callback (the SDK is served by no registry here).
-package h7;
+package com.tencent.tauth;
 
-public interface ShareCallback {
+public interface IUiListener {
     void onComplete(Object response);
 
     void onError(UiError error);
