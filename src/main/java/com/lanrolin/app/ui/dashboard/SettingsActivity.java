@@ -59,8 +59,6 @@ public final class SettingsActivity extends BaseActivity {
         FrameLayout fLoginOut = findViewById(R.id.flLoginOut);
         if(fLoginOut != null) {
             fLoginOut.setOnClickListener((_v) -> {
-                Intrinsics.checkNotNullParameter(this, "this$0");
-
                 // The stored user is cleared before the activity stack is closed, so the login
                 // screen opens with no user present.
                 AppStat.INSTANCE.clearUser();
@@ -76,9 +74,6 @@ public final class SettingsActivity extends BaseActivity {
         FrameLayout fUserOut = findViewById(R.id.flUserOut);
         if(fUserOut != null) {
             fUserOut.setOnClickListener((_v) -> {
-                Intrinsics.checkNotNullParameter(mPromptDialog, "$mPromptDialog");
-                Intrinsics.checkNotNullParameter(this, "this$0");
-
                // A new prompt is built on every tap, and it replaces the shared holder, so the
                // recommendation switch later uses this instance too.
                mPromptDialog.element = new PromptDialog();
@@ -90,8 +85,6 @@ public final class SettingsActivity extends BaseActivity {
                         view.setShowCancel(true);
                         View confirmView = view.getPromptConfirm();
                          confirmView.setOnClickListener((v) -> {
-                            Intrinsics.checkNotNullParameter(SettingsActivity.this, "this$0");
-
                             // Cancellation runs the same local steps as logout, followed by a
                             // toast; nothing else happens here.
                             AppStat.INSTANCE.clearUser();
@@ -114,8 +107,6 @@ public final class SettingsActivity extends BaseActivity {
         ((CustomTextView)this.findViewById(R.id.pushBtn)).setSwitchIsChecked(SpUtils.getInstance().get("recommend", false));
         // Switching recommendations off asks for confirmation once; until confirmed the switch is turned back on
         ((CustomTextView)this.findViewById(R.id.pushBtn)).setSwitchCheckedChangeListener((button, isChecked) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-            Intrinsics.checkNotNullParameter(mPromptDialog, "$mPromptDialog");
             // The new state is saved first; when a switch-off still needs confirmation, the branch
             // below overwrites it with true.
             SpUtils.getInstance().put("recommend", isChecked);
@@ -134,8 +125,6 @@ public final class SettingsActivity extends BaseActivity {
                         view.setShowCancel(true);
                         View confirmView = view.getPromptConfirm();
                         confirmView.setOnClickListener((v) -> {
-                            Intrinsics.checkNotNullParameter(SettingsActivity.this, "this$0");
-                            Intrinsics.checkNotNullParameter(mPromptDialog, "$mPromptDialog");
                             // Cleared before the switch is set off, so the change listener that
                             // fires from the next call saves false and does not prompt again.
                             SettingsActivity.this.setCheck(false);
@@ -153,8 +142,6 @@ public final class SettingsActivity extends BaseActivity {
         });
         ((TextView)this.findViewById(R.id.icpCode)).setText("");
         ((LinearLayout)this.findViewById(R.id.icpBtn)).setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             // Opens the public filing-record site in the in-app web view; the other two fields are
             // passed as empty strings.
             WebViewParams webViewParams = new WebViewParams("ICP/IP地址/域名信息备案管理系统", "", "https://beian.miit.gov.cn", "");

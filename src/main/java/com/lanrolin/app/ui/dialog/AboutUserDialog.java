@@ -44,8 +44,6 @@ public final class AboutUserDialog extends BaseDialog {
         this.setCancelable(false);
         TextView textView = (TextView)this.findViewById(R.id.tvRegistration);
         textView.setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -54,8 +52,6 @@ public final class AboutUserDialog extends BaseDialog {
         });
         textView = (TextView)this.findViewById(R.id.tvPrivate);
         textView.setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -64,7 +60,6 @@ public final class AboutUserDialog extends BaseDialog {
         });
         textView = (TextView)this.findViewById(R.id.btnAgree);
         textView.setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
             // The callback is invoked before dismiss, so the caller learns the choice while the
             // dialog is still attached.
             this.callback.invoke(true);
@@ -72,7 +67,6 @@ public final class AboutUserDialog extends BaseDialog {
         });
         textView = (TextView)this.findViewById(R.id.btnCancel);
         textView.setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
             this.callback.invoke(false);
             this.dismiss();
         });

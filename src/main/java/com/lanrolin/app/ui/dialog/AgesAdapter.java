@@ -33,8 +33,6 @@ public final class AgesAdapter extends BaseItemAdapter<AgeModel, BaseViewHolder>
         // StringExKt.value is applied to the value before it is shown.
         ageView.setCenterString(StringExKt.value(item.getValue()));
         holder.itemView.setOnClickListener((v) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
             // The position is read when the tap happens, not when the row is bound, so it stays
             // correct after items move.
             mListener.onSelect(holder.getLayoutPosition());

@@ -56,14 +56,11 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
 
         ShapeButton cancelBtn = view.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener((it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
             this.dismiss();
         });
 
         TextView otherBtn = view.findViewById(R.id.otherBtn);
         otherBtn.setOnClickListener((it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             ShareVo currentShare = share;
             // String.valueOf turns a null URL into the text "null" instead of throwing.
             String copyContent = String.valueOf(currentShare.getHtmlUrl());
@@ -75,8 +72,6 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
 
         TextView spaceBtn = view.findViewById(R.id.spaceBtn);
         spaceBtn.setOnClickListener((it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             // The space target sets QQ type 3 on the shared model before sharing. This change
             // stays on the model, so later QQ shares use type 3 as well.
             this.share.setQqType(3);
@@ -86,24 +81,18 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
 
         TextView qqBtn = view.findViewById(R.id.qqBtn);
         qqBtn.setOnClickListener((it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             this.qqShare(true);
             this.dismiss();
         });
 
         TextView friendBtn = view.findViewById(R.id.friendBtn);
         friendBtn.setOnClickListener((it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             this.weChatShare(1);
             dismiss();
         });
 
         TextView wechatBtn = view.findViewById(R.id.wechatBtn);
         wechatBtn.setOnClickListener( (it) -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
-
             this.weChatShare(0);
             this.dismiss();
         });
