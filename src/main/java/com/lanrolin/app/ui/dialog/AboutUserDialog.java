@@ -2,6 +2,7 @@ package com.lanrolin.app.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.app.baselib.v.BaseDialog;
@@ -30,8 +31,7 @@ public final class AboutUserDialog extends BaseDialog {
     }
 
     protected int getDialogGravity() {
-        // 17 is Gravity.CENTER, so the dialog is centred on screen.
-        return 17;
+        return Gravity.CENTER;
     }
 
     protected int getLayoutId() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -164,8 +165,7 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
         }
 
         if (params != null) {
-            // -1 is MATCH_PARENT; the dialog spans the full width.
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         // A positive getHeight() fixes the height; otherwise -2 (WRAP_CONTENT) is used.
@@ -174,12 +174,11 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
                 params.height = this.getHeight();
             }
         } else if (params != null) {
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         if (params != null) {
-            // 80 is Gravity.BOTTOM.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
         }
 
         if (window != null) {
