@@ -4,7 +4,7 @@ import com.app.baselib.ext.StringExKt;
 import com.app.baselib.weight.shapeview.CustomTextView;
 import com.lanrolin.app.R;
 import com.lanrolin.app.model.AgeModel;
-import com.chad.library.adapter.base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Age list adapter: each row shows a value and, when tapped, reports its position to the listener.
  */
-public final class AgesAdapter extends BaseItemAdapter<AgeModel, BaseViewHolder> {
+public final class AgesAdapter extends BaseQuickAdapter<AgeModel, BaseViewHolder> {
     private AgesAdapter.OnSelectListener mListener;
 
 

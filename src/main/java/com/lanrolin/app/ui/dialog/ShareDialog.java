@@ -174,7 +174,7 @@ public final class ShareDialog extends BaseDialog implements IUiListener {
                 params.height = this.getHeight();
             }
         } else if (params != null) {
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = -2;
         }
 
         if (params != null) {
