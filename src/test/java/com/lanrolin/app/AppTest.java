@@ -35,7 +35,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
     private static final int CANCEL = com.app.baselib.R.id.promptCancel, CONFIRM = com.app.baselib.R.id.promptConfirm;
     private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     private final List<Object> answers = new ArrayList<>();
