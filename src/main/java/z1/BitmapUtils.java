@@ -2,7 +2,7 @@ package z1;
 
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
+import com.blankj.utilcode.util.ImageUtils;
 
 public final class BitmapUtils {
     private BitmapUtils() {
@@ -10,8 +10,6 @@ public final class BitmapUtils {
 
     /** The bitmap compressed to PNG bytes. */
     public static byte[] bmpToByteArray(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
+        return ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100);
     }
 }
